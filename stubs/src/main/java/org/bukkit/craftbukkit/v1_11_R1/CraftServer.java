@@ -6,7 +6,6 @@ package org.bukkit.craftbukkit.v1_11_R1;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -87,7 +86,11 @@ public class CraftServer implements Server {
     public static void main(String[] args) throws Exception {
         CraftServer server = new CraftServer(new File("."), System.out);
         server.enable(new File(args[0]));
-        server.run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
+            server.handle(line);
+        }
+        server.disable();
     }
 
     /** Loads the plug-in from its plugin.yml, registers its commands and enables it. */
@@ -102,20 +105,21 @@ public class CraftServer implements Server {
         plugin.onEnable();
     }
 
-    /** Runs console lines until stop or the end of input, then disables the plug-in. */
-    public void run(BufferedReader in) throws IOException {
-        for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
-            try {
-                handle(line.trim());
-            } catch (RuntimeException e) {
-                console.println("Could not run '" + line + "': " + e);
-            }
-        }
+    public void disable() {
         console.println("[" + description.get("name") + "] Disabling " + description.get("name") + " v" + description.get("version"));
         plugin.onDisable();
     }
 
-    private void handle(String line) {
+    /** Runs one console line; a line that cannot run says why. */
+    public void handle(String line) {
+        try {
+            command(line.trim());
+        } catch (RuntimeException e) {
+            console.println("Could not run '" + line + "': " + e);
+        }
+    }
+
+    private void command(String line) {
         String[] words = line.split("\\s+");
         switch (words[0]) {
         case "join":
