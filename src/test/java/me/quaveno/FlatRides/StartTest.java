@@ -16,6 +16,7 @@ class StartTest extends ServerTest {
 
 	@Test
 	void stopWithoutRidesSaysRidesFileIsEmpty() throws Exception {
-		assertTrue(run("stop").endsWith("[Teacups] rides.yml empty!\n"));
+		run();
+		assertTrue(stop().endsWith("[Teacups] rides.yml empty!\n"));
 	}
 }
