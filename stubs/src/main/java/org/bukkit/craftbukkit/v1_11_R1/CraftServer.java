@@ -98,7 +98,7 @@ public class CraftServer implements Server {
         PluginClassLoader loader = new PluginClassLoader(pluginFile, this, new File(root, "plugins"));
         description = loader.description;
         for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
-            commands.put(String.valueOf(name), new PluginCommand(String.valueOf(name)));
+            commands.put(String.valueOf(name), new PluginCommand());
         }
         console.println("[" + description.get("name") + "] Enabling " + description.get("name") + " v" + description.get("version"));
         plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).getDeclaredConstructor().newInstance();
@@ -133,18 +133,20 @@ public class CraftServer implements Server {
             dispatch(player(words[1]), line.split("\\s+", 3)[2]);
             break;
         case "click":
+            CraftPlayer clicking = player(words[1]);
             CraftEntity target = entity(words[2]);
-            PlayerInteractEntityEvent event = new PlayerInteractEntityEvent(player(words[1]), target);
+            PlayerInteractEntityEvent event = new PlayerInteractEntityEvent(target);
             pluginManager.callEvent(event);
             if (!event.isCancelled() && target instanceof Minecart && target.getPassenger() == null) {
-                target.addPassenger(player(words[1]));
+                target.addPassenger(clicking);
             }
             break;
         case "sneak":
+            CraftPlayer sneaking = player(words[1]);
             PacketPlayInSteerVehicle packet = new PacketPlayInSteerVehicle(true);
-            ProtocolLibrary.getProtocolManager().receive(new PacketEvent(PacketType.Play.Client.STEER_VEHICLE, packet, player(words[1])));
-            if (packet.isUnmount() && player(words[1]).getVehicle() != null) {
-                player(words[1]).getVehicle().removePassenger(player(words[1]));
+            ProtocolLibrary.getProtocolManager().receive(new PacketEvent(PacketType.Play.Client.STEER_VEHICLE, packet, sneaking));
+            if (packet.isUnmount() && sneaking.getVehicle() != null) {
+                sneaking.getVehicle().removePassenger(sneaking);
             }
             break;
         case "quit":

@@ -2,21 +2,14 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public class PlayerInteractEntityEvent extends Event {
-    private final Player player;
     private final Entity clickedEntity;
     private boolean cancelled;
 
-    public PlayerInteractEntityEvent(Player who, Entity clickedEntity) {
-        this.player = who;
+    public PlayerInteractEntityEvent(Entity clickedEntity) {
         this.clickedEntity = clickedEntity;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 
     public Entity getRightClicked() {
