@@ -39,8 +39,7 @@ class RideMotionTest extends ServerTest {
 	@Test
 	void twoRidesTurnOnBothCirclesAboutTheirOwnCentres() throws Exception {
 		spawn("cup", 0, 0);
-		spawn("mug", 100, -50, "tc setspeed cup 1 3",
-				"tc setspeed cup 2 2", "tc setspeed mug 2 5", "tick 10");
+		spawn("mug", 100, -50, "tc setspeed cup 1 3", "tc setspeed cup 2 2", "tc setspeed mug 2 5", "tick 10");
 		assertCarts("cup", 0, 0, 30, -20);
 		assertCarts("mug", 100, -50, 0, -50);
 	}
