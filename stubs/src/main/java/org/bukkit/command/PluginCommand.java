@@ -4,11 +4,20 @@ package org.bukkit.command;
 public class PluginCommand extends Command {
     private CommandExecutor executor;
 
+    public PluginCommand(String name) {
+        super(name);
+    }
+
     public void setExecutor(CommandExecutor executor) {
         this.executor = executor;
     }
 
+    /** As on a real server, a command whose executor returns false sends its usage, "/<name>". */
     public boolean execute(CommandSender sender, String commandLabel, String[] args) {
-        return executor.onCommand(sender, this, commandLabel, args);
+        boolean success = executor.onCommand(sender, this, commandLabel, args);
+        if (!success) {
+            sender.sendMessage("/" + getName());
+        }
+        return success;
     }
 }

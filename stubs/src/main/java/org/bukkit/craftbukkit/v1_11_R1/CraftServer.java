@@ -98,7 +98,10 @@ public class CraftServer implements Server {
         PluginClassLoader loader = new PluginClassLoader(pluginFile, this, new File(root, "plugins"));
         description = loader.description;
         for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
-            commands.put(String.valueOf(name), new PluginCommand());
+            // As on a real server, each command is also known by the plug-in's prefix: teacups:tc.
+            PluginCommand command = new PluginCommand(String.valueOf(name));
+            commands.put(command.getName(), command);
+            commands.put(String.valueOf(description.get("name")).toLowerCase(Locale.ROOT) + ":" + command.getName(), command);
         }
         console.println("[" + description.get("name") + "] Enabling " + description.get("name") + " v" + description.get("version"));
         plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).getDeclaredConstructor().newInstance();
