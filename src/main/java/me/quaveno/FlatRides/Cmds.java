@@ -46,10 +46,9 @@ public class Cmds implements CommandExecutor
 
       Player player = (Player)sender;
 
-      // Only the label tc is handled. commandLabel is the alias the sender typed, so any other
-      // alias registered for this command reaches none of the branches and falls through to the
-      // final return.
-      if (commandLabel.equalsIgnoreCase("tc"))
+      // Only the command tc is handled. Its name is checked, not commandLabel, so an alias or the
+      // plugin-prefixed form teacups:tc reaches the same branches.
+      if (cmd.getName().equalsIgnoreCase("tc"))
       {
         // An unrecognised subcommand shows the help menu. This name list must match the handlers
         // below: a subcommand added there but not listed here would print the help menu and then
@@ -133,14 +132,14 @@ public class Cmds implements CommandExecutor
                 {
                   Ride.getRide().locked.put(args[1], "true");
                   RideBeugels.getRide().beugelssluiten(args[1]);
-                  player.sendMessage(this.plugin2.getConfig().getString("Succesful_Locked").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                  player.sendMessage(this.plugin2.getConfig().getString("Succesful_Locked").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                 }
                 else
                 {
-                  player.sendMessage(this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                  player.sendMessage(this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                 }
               }
-              else player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+              else player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
             }
             else {
               player.sendMessage(this.prefix + ChatColor.DARK_RED + " Usage: /tc lock <name>");
@@ -162,14 +161,14 @@ public class Cmds implements CommandExecutor
                   // on a spawned ride.
                   Ride.getRide().locked.put(args[1], "false");
                   RideBeugels.getRide().beugelsopenen(args[1]);
-                  player.sendMessage(this.plugin2.getConfig().getString("Succesful_Unlocked").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                  player.sendMessage(this.plugin2.getConfig().getString("Succesful_Unlocked").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                 }
                 else
                 {
-                  player.sendMessage(this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                  player.sendMessage(this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                 }
               }
-              else player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+              else player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
             }
             else {
               player.sendMessage(this.prefix + ChatColor.DARK_RED + " Usage: /tc unlock <name>");
@@ -198,14 +197,14 @@ public class Cmds implements CommandExecutor
                   Ride.getRide().speedschijf.put(args[1], Double.valueOf(0.0D));
                   Ride.getRide().locked.put(args[1], "false");
 
-                  player.sendMessage(this.plugin2.getConfig().getString("Succesful_Despawned").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                  player.sendMessage(this.plugin2.getConfig().getString("Succesful_Despawned").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                 }
                 else
                 {
-                  player.sendMessage(this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                  player.sendMessage(this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                 }
               }
-              else player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+              else player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
             }
             else {
               player.sendMessage(this.prefix + ChatColor.DARK_RED + " Usage: /tc despawn <name>");
@@ -225,7 +224,7 @@ public class Cmds implements CommandExecutor
                 // other value is reported as already spawned.
                 if ((RideSpawn.getRide().spawned.get(args[1]) != null) && (RideSpawn.getRide().spawned.get(args[1]) != "false"))
                 {
-                  player.sendMessage(this.plugin2.getConfig().getString("Already_Spawned").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                  player.sendMessage(this.plugin2.getConfig().getString("Already_Spawned").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                 }
                 else
                 {
@@ -234,10 +233,10 @@ public class Cmds implements CommandExecutor
                   RideSpawn.getRide().Spawn(args[1]);
 
                   Ride.getRide().Start(args[1]);
-                  player.sendMessage(this.plugin2.getConfig().getString("Succesful_Spawned").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                  player.sendMessage(this.plugin2.getConfig().getString("Succesful_Spawned").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                 }
               }
-              else player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+              else player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
             }
             else {
               player.sendMessage(this.prefix + ChatColor.DARK_RED + " Usage: /tc spawn <name>");
@@ -257,11 +256,11 @@ public class Cmds implements CommandExecutor
                 // The ride is placed at the player's current location. That is why create has no
                 // console form.
                 RideManager.getManager().createRide(player.getLocation(), args[1]);
-                player.sendMessage(this.plugin2.getConfig().getString("Succesful_Created").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                player.sendMessage(this.plugin2.getConfig().getString("Succesful_Created").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
               }
               else
               {
-                player.sendMessage(this.plugin2.getConfig().getString("Already_Exists").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                player.sendMessage(this.plugin2.getConfig().getString("Already_Exists").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
               }
             }
             else {
@@ -293,11 +292,11 @@ public class Cmds implements CommandExecutor
                 // removeRide comes last, so the name still counts as existing while its state is
                 // cleared.
                 RideManager.getManager().removeRide(args[1]);
-                player.sendMessage(this.plugin2.getConfig().getString("Succesful_Removed").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                player.sendMessage(this.plugin2.getConfig().getString("Succesful_Removed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
               }
               else
               {
-                player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
               }
             }
             else {
@@ -339,15 +338,15 @@ public class Cmds implements CommandExecutor
                                             // Type 1 stores the value as given, so speedschijf
                                             // holds values in [0, 5].
                                             Ride.getRide().speedschijf.put(args[1], Double.valueOf(Double.parseDouble(args[3])));
-                                            player.sendMessage(this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                                            player.sendMessage(this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                           }
                                           else
                                           {
-                                            player.sendMessage(this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                                            player.sendMessage(this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                           }
                                         }
                                         catch (NumberFormatException ex) {
-                                          player.sendMessage(this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                                          player.sendMessage(this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                         }
                                       }
                                 	 if (args[2].equals("2")) {
@@ -359,15 +358,15 @@ public class Cmds implements CommandExecutor
                                              // cup 2 3" stores -3.0. The type 2 bounds in
                                              // togglespeed depend on this sign.
                                              Ride.getRide().speedkruizen.put(args[1], Double.valueOf(-Double.parseDouble(args[3])));
-                                             player.sendMessage(this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                                             player.sendMessage(this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                            }
                                            else
                                            {
-                                             player.sendMessage(this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                                             player.sendMessage(this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                            }
                                          }
                                          catch (NumberFormatException ex) {
-                                           player.sendMessage(this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                                           player.sendMessage(this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                          }
                                        }
 
@@ -376,10 +375,10 @@ public class Cmds implements CommandExecutor
                         }
                   else
                   {
-                    player.sendMessage(this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                    player.sendMessage(this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                   }
                 }
-                else player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                else player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
               }
               else {
                 player.sendMessage(this.prefix + ChatColor.DARK_RED + " Usage: /tc setspeed <name> <speedtype(1/2)> <speed(0-5)>");
@@ -416,18 +415,18 @@ public class Cmds implements CommandExecutor
                                           if (((Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1])) >= 0) && ((Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1])) <= 5)) {
 
                                             Ride.getRide().speedschijf.put(args[1], Double.valueOf(Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1])));
-                                            player.sendMessage(this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                                            player.sendMessage(this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                           }
                                           else
                                           {
                                             // An out-of-range result and unparseable text share
                                             // the Cannot_Toggle_Speed message. The stored speed is
                                             // left unchanged in both cases.
-                                            player.sendMessage(this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                                            player.sendMessage(this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                           }
                                         }
                                         catch (NumberFormatException ex) {
-                                          player.sendMessage(this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                                          player.sendMessage(this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                         }
                                       }
                                 	 if (args[2].equals("2")) {
@@ -442,15 +441,15 @@ public class Cmds implements CommandExecutor
 
                                         	   System.out.print((Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3])));
                                              Ride.getRide().speedkruizen.put(args[1], Double.valueOf(Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3])));
-                                             player.sendMessage(this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                                             player.sendMessage(this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                            }
                                            else
                                            {
-                                             player.sendMessage(this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                                             player.sendMessage(this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                            }
                                          }
                                          catch (NumberFormatException ex) {
-                                           player.sendMessage(this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                                           player.sendMessage(this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                          }
                                        }
 
@@ -459,10 +458,10 @@ public class Cmds implements CommandExecutor
                         }
                   else
                   {
-                    player.sendMessage(this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                    player.sendMessage(this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                   }
                 }
-                else player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replaceAll("%ride%", args[1]).replaceAll("&", "§"));
+                else player.sendMessage(this.plugin2.getConfig().getString("Not_Exists").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
               }
               else {
                 player.sendMessage(this.prefix + ChatColor.DARK_RED + " Usage: /tc togglespeed <name> <speedtype(1/2)> <speed>");
@@ -473,7 +472,7 @@ public class Cmds implements CommandExecutor
 
       }
     }
-    else if (commandLabel.equalsIgnoreCase("tc")) {
+    else if (cmd.getName().equalsIgnoreCase("tc")) {
         // The console help omits create, which only players can run.
         if (args.length >= 1) {
           if ((!args[0].equalsIgnoreCase("lock")) && (!args[0].equalsIgnoreCase("unlock")) && (!args[0].equalsIgnoreCase("create")) && (!args[0].equalsIgnoreCase("remove")) && (!args[0].equalsIgnoreCase("spawn")) && (!args[0].equalsIgnoreCase("despawn"))&& (!args[0].equalsIgnoreCase("setspeed"))&& (!args[0].equalsIgnoreCase("togglespeed"))&& (!args[0].equalsIgnoreCase("info")))
@@ -526,17 +525,17 @@ public class Cmds implements CommandExecutor
                 // For console text, & codes are translated to colours and then stripped, leaving
                 // plain text. %ride% is filled in before %prefix%, which becomes the literal
                 // "[Teacups]".
-                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Locked").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Locked").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
               }
               else
               {
-                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Spawned").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
               }
 
             }
             else
             {
-              System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+              System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
             }
           }
           else {
@@ -553,17 +552,17 @@ public class Cmds implements CommandExecutor
               {
                 Ride.getRide().locked.put(args[1], "false");
                 RideBeugels.getRide().beugelsopenen(args[1]);
-                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Unlocked").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Unlocked").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
               }
               else
               {
-                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Spawned").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
               }
 
             }
             else
             {
-              System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+              System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
             }
           }
           else {
@@ -587,17 +586,17 @@ public class Cmds implements CommandExecutor
                 Ride.getRide().speedkruizen.put(args[1], Double.valueOf(0.0D));
                 Ride.getRide().speedschijf.put(args[1], Double.valueOf(0.0D));
                 Ride.getRide().locked.put(args[1], "false");
-                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Despawned").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Despawned").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
               }
               else
               {
-                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Spawned").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
               }
 
             }
             else
             {
-              System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+              System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
             }
           }
           else {
@@ -614,17 +613,17 @@ public class Cmds implements CommandExecutor
               // spawning.
               if ((RideSpawn.getRide().spawned.get(args[1]) != null) && (RideSpawn.getRide().spawned.get(args[1]) != "false"))
               {
-                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Already_Spawned").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Already_Spawned").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
               }
               else
               {
                 RideSpawn.getRide().Spawn(args[1]);
 
                 Ride.getRide().Start(args[1]);
-                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Spawned").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Spawned").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
               }
             }
-            else System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+            else System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
           }
           else {
             System.out.print("[Teacups] Usage: /tc spawn <name>");
@@ -651,11 +650,11 @@ public class Cmds implements CommandExecutor
               Ride.getRide().speedschijf.put(args[1], Double.valueOf(0.0D));
               Ride.getRide().locked.put(args[1], "false");
               RideManager.getManager().removeRide(args[1]);
-              System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Removed").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+              System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Removed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
             }
             else
             {
-              System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+              System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
             }
           }
           else {
@@ -681,15 +680,15 @@ public class Cmds implements CommandExecutor
                                         if ((Double.parseDouble(args[3]) >= 0) && (Double.parseDouble(args[3]) <= 5)) {
 
                                           Ride.getRide().speedschijf.put(args[1], Double.valueOf(Double.parseDouble(args[3])));
-                                          System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                                          System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Changed_Speed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                         }
                                         else
                                         {
-                                          System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                                          System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                         }
                                       }
                                       catch (NumberFormatException ex) {
-                                        System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                                        System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                       }
                                     }
                               	 if (args[2].equals("2")) {
@@ -699,15 +698,15 @@ public class Cmds implements CommandExecutor
                                            // Same negated storage for type 2 as the player branch,
                                            // keeping speedkruizen in [-5, 0].
                                            Ride.getRide().speedkruizen.put(args[1], Double.valueOf(-Double.parseDouble(args[3])));
-                                           System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                                           System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Changed_Speed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                          }
                                          else
                                          {
-                                           System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                                           System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                          }
                                        }
                                        catch (NumberFormatException ex) {
-                                         System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                                         System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Correct_Speedvalue").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                        }
                                      }
 
@@ -716,10 +715,10 @@ public class Cmds implements CommandExecutor
                       }
                 else
                 {
-                  System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                  System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Spawned").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                 }
               }
-              else System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+              else System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
             }
             else {
               System.out.print("[Teacups] Usage: /tc setspeed <name> <speedtype(1/2)> <speed(0-5)>");
@@ -746,15 +745,15 @@ public class Cmds implements CommandExecutor
                                         if (((Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1])) >= 0) && ((Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1])) <= 5)) {
 
                                           Ride.getRide().speedschijf.put(args[1], Double.valueOf(Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1])));
-                                          System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                                          System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Changed_Speed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                         }
                                         else
                                         {
-                                          System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                                          System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                         }
                                       }
                                       catch (NumberFormatException ex) {
-                                        System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                                        System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                       }
                                     }
                               	 if (args[2].equals("2")) {
@@ -765,15 +764,15 @@ public class Cmds implements CommandExecutor
                                          if (((Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3])) >= -5) && ((Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3])) <= 0)) {
 
                                            Ride.getRide().speedkruizen.put(args[1], Double.valueOf(Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3])));
-                                           System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                                           System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Changed_Speed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                          }
                                          else
                                          {
-                                           System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                                           System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                          }
                                        }
                                        catch (NumberFormatException ex) {
-                                         System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                                         System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Cannot_Toggle_Speed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                        }
                                      }
 
@@ -782,10 +781,10 @@ public class Cmds implements CommandExecutor
                       }
                 else
                 {
-                  System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Spawned").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+                  System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Spawned").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                 }
               }
-              else System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replaceAll("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
+              else System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Not_Exists").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
             }
             else {
               System.out.print("[Teacups] Usage: /tc togglespeed <name> <speedtype(1/2)> <speed>");
@@ -793,8 +792,8 @@ public class Cmds implements CommandExecutor
           }
         
     }
-    // Every path reaches this return, so Bukkit treats each call as unsuccessful. It may also send
-    // the sender the usage text registered for the command.
-    return false;
+    // Every path reaches this return. Each subcommand answers for itself, so Bukkit need not send
+    // the usage text registered for the command.
+    return true;
   }
 }
