@@ -332,7 +332,7 @@ public class Ride {
     private final Method[] methods = ((Supplier<Method[]>) () -> {
         // The CraftBukkit package name is taken from the running server's class, so the lookup
         // follows whichever server build is loaded. Arguments go in the order x, y, z, yaw, pitch.
-        // On any failure the whole array is null.
+        // On any failure the stack trace is printed and the whole array is null.
         try {
         Method getHandle = Class.forName(Bukkit.getServer().getClass().getPackage().getName() 
                                    + ".entity.CraftEntity").getDeclaredMethod("getHandle"); 
@@ -342,6 +342,7 @@ public class Ride {
                                   double.class, double.class, double.class, float.class, float.class) 
                }; 
         } catch (Exception ex) { 
+        ex.printStackTrace();
         return null; 
         }
         }).get();

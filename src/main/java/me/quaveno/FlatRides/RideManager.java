@@ -2,6 +2,7 @@ package me.quaveno.FlatRides;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.bukkit.Location;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -9,8 +10,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
  * Singleton that writes ride entries under "Rides.<name>" in rides.yml. Its copy of the file is
- * loaded once, when the instance is made, and saved whole. The other classes reload the file
- * before reading it.
+ * loaded when the instance is made, and again after a failed save, and saved whole. The other
+ * classes reload the file before reading it.
  */
 public class RideManager {
 
@@ -58,7 +59,9 @@ public class RideManager {
 		try {
 			fileconfig.save(file);
 		} catch (IOException e) {
-			e.printStackTrace();
+			// Back to what the file holds, and the caller learns that the change was not saved.
+			fileconfig = YamlConfiguration.loadConfiguration(file);
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -70,7 +73,9 @@ public class RideManager {
 		try {
 			fileconfig.save(file);
 		} catch (IOException e) {
-			e.printStackTrace();
+			// Back to what the file holds, and the caller learns that the change was not saved.
+			fileconfig = YamlConfiguration.loadConfiguration(file);
+			throw new UncheckedIOException(e);
 		}
 	}
 
