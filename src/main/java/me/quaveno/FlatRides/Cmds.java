@@ -27,7 +27,7 @@ public class Cmds implements CommandExecutor
    * Field initializers run top to bottom, so this line must stay above the File field. That field
    * reads plugin2's data folder while the executor is being constructed.
    */
-  private Main plugin2 = (Main)Main.getPlugin(Main.class);
+  private Main plugin2 = Main.getPlugin(Main.class);
 
   /**
    * rides.yml is resolved and read once, when this executor is built. Later changes to the file

@@ -70,7 +70,7 @@ public class Ride {
 	/**
 	 * Must stay above file, whose initializer reads it.
 	 */
-	private Main plugin2 = (Main) Main.getPlugin(Main.class);
+	private Main plugin2 = Main.getPlugin(Main.class);
     File file = new File(plugin2.getDataFolder(), "rides.yml");
     FileConfiguration fileconfig = YamlConfiguration.loadConfiguration(file);
 
