@@ -191,10 +191,10 @@ public class Cmds implements CommandExecutor
                   // A later spawn of this name therefore finds no leftover motion or lock in
                   // Ride's maps.
                   RideDespawn.getRide().Despawn(args[1]);
-                  Ride.getRide().degreeskruizen.put(args[1], Double.valueOf(0.0D));
-                  Ride.getRide().degreesschijf.put(args[1], Double.valueOf(0.0D));
-                  Ride.getRide().speedkruizen.put(args[1], Double.valueOf(0.0D));
-                  Ride.getRide().speedschijf.put(args[1], Double.valueOf(0.0D));
+                  Ride.getRide().degreeskruizen.put(args[1], 0.0);
+                  Ride.getRide().degreesschijf.put(args[1], 0.0);
+                  Ride.getRide().speedkruizen.put(args[1], 0.0);
+                  Ride.getRide().speedschijf.put(args[1], 0.0);
                   Ride.getRide().locked.put(args[1], "false");
 
                   player.sendMessage(this.plugin2.getConfig().getString("Succesful_Despawned").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
@@ -284,10 +284,10 @@ public class Cmds implements CommandExecutor
                 {
                   RideDespawn.getRide().Despawn(args[1]);
                 }
-                Ride.getRide().degreeskruizen.put(args[1], Double.valueOf(0.0D));
-                Ride.getRide().degreesschijf.put(args[1], Double.valueOf(0.0D));
-                Ride.getRide().speedkruizen.put(args[1], Double.valueOf(0.0D));
-                Ride.getRide().speedschijf.put(args[1], Double.valueOf(0.0D));
+                Ride.getRide().degreeskruizen.put(args[1], 0.0);
+                Ride.getRide().degreesschijf.put(args[1], 0.0);
+                Ride.getRide().speedkruizen.put(args[1], 0.0);
+                Ride.getRide().speedschijf.put(args[1], 0.0);
                 Ride.getRide().locked.put(args[1], "false");
                 // removeRide comes last, so the name still counts as existing while its state is
                 // cleared.
@@ -337,7 +337,7 @@ public class Cmds implements CommandExecutor
 
                                             // Type 1 stores the value as given, so speedschijf
                                             // holds values in [0, 5].
-                                            Ride.getRide().speedschijf.put(args[1], Double.valueOf(Double.parseDouble(args[3])));
+                                            Ride.getRide().speedschijf.put(args[1], Double.parseDouble(args[3]));
                                             player.sendMessage(this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                           }
                                           else
@@ -357,7 +357,7 @@ public class Cmds implements CommandExecutor
                                              // holds values in [-5, 0]. For example, "/tc setspeed
                                              // cup 2 3" stores -3.0. The type 2 bounds in
                                              // togglespeed depend on this sign.
-                                             Ride.getRide().speedkruizen.put(args[1], Double.valueOf(-Double.parseDouble(args[3])));
+                                             Ride.getRide().speedkruizen.put(args[1], -Double.parseDouble(args[3]));
                                              player.sendMessage(this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                            }
                                            else
@@ -414,7 +414,7 @@ public class Cmds implements CommandExecutor
                                           // handle.
                                           if (((Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1])) >= 0) && ((Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1])) <= 5)) {
 
-                                            Ride.getRide().speedschijf.put(args[1], Double.valueOf(Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1])));
+                                            Ride.getRide().speedschijf.put(args[1], Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1]));
                                             player.sendMessage(this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                           }
                                           else
@@ -440,7 +440,7 @@ public class Cmds implements CommandExecutor
                                            if (((Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3])) >= -5) && ((Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3])) <= 0)) {
 
                                         	   System.out.print((Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3])));
-                                             Ride.getRide().speedkruizen.put(args[1], Double.valueOf(Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3])));
+                                             Ride.getRide().speedkruizen.put(args[1], Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3]));
                                              player.sendMessage(this.plugin2.getConfig().getString("Succesful_Changed_Speed").replaceAll("%prefix%", this.prefix).replace("%ride%", args[1]).replaceAll("&", "§"));
                                            }
                                            else
@@ -581,10 +581,10 @@ public class Cmds implements CommandExecutor
                 // Same reset as the player despawn, so both paths leave the maps in the same
                 // state.
                 RideDespawn.getRide().Despawn(args[1]);
-                Ride.getRide().degreeskruizen.put(args[1], Double.valueOf(0.0D));
-                Ride.getRide().degreesschijf.put(args[1], Double.valueOf(0.0D));
-                Ride.getRide().speedkruizen.put(args[1], Double.valueOf(0.0D));
-                Ride.getRide().speedschijf.put(args[1], Double.valueOf(0.0D));
+                Ride.getRide().degreeskruizen.put(args[1], 0.0);
+                Ride.getRide().degreesschijf.put(args[1], 0.0);
+                Ride.getRide().speedkruizen.put(args[1], 0.0);
+                Ride.getRide().speedschijf.put(args[1], 0.0);
                 Ride.getRide().locked.put(args[1], "false");
                 System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Despawned").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
               }
@@ -644,10 +644,10 @@ public class Cmds implements CommandExecutor
               {
                 RideDespawn.getRide().Despawn(args[1]);
               }
-              Ride.getRide().degreeskruizen.put(args[1], Double.valueOf(0.0D));
-              Ride.getRide().degreesschijf.put(args[1], Double.valueOf(0.0D));
-              Ride.getRide().speedkruizen.put(args[1], Double.valueOf(0.0D));
-              Ride.getRide().speedschijf.put(args[1], Double.valueOf(0.0D));
+              Ride.getRide().degreeskruizen.put(args[1], 0.0);
+              Ride.getRide().degreesschijf.put(args[1], 0.0);
+              Ride.getRide().speedkruizen.put(args[1], 0.0);
+              Ride.getRide().speedschijf.put(args[1], 0.0);
               Ride.getRide().locked.put(args[1], "false");
               RideManager.getManager().removeRide(args[1]);
               System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Removed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
@@ -679,7 +679,7 @@ public class Cmds implements CommandExecutor
                                       {
                                         if ((Double.parseDouble(args[3]) >= 0) && (Double.parseDouble(args[3]) <= 5)) {
 
-                                          Ride.getRide().speedschijf.put(args[1], Double.valueOf(Double.parseDouble(args[3])));
+                                          Ride.getRide().speedschijf.put(args[1], Double.parseDouble(args[3]));
                                           System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Changed_Speed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                         }
                                         else
@@ -697,7 +697,7 @@ public class Cmds implements CommandExecutor
                                          if ((Double.parseDouble(args[3]) >= 0) && (Double.parseDouble(args[3]) <= 5)) {
                                            // Same negated storage for type 2 as the player branch,
                                            // keeping speedkruizen in [-5, 0].
-                                           Ride.getRide().speedkruizen.put(args[1], Double.valueOf(-Double.parseDouble(args[3])));
+                                           Ride.getRide().speedkruizen.put(args[1], -Double.parseDouble(args[3]));
                                            System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Changed_Speed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                          }
                                          else
@@ -744,7 +744,7 @@ public class Cmds implements CommandExecutor
                                         // player branch.
                                         if (((Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1])) >= 0) && ((Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1])) <= 5)) {
 
-                                          Ride.getRide().speedschijf.put(args[1], Double.valueOf(Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1])));
+                                          Ride.getRide().speedschijf.put(args[1], Double.parseDouble(args[3]) + Ride.getRide().speedschijf.get(args[1]));
                                           System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Changed_Speed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                         }
                                         else
@@ -763,7 +763,7 @@ public class Cmds implements CommandExecutor
                                          // the player branch.
                                          if (((Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3])) >= -5) && ((Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3])) <= 0)) {
 
-                                           Ride.getRide().speedkruizen.put(args[1], Double.valueOf(Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3])));
+                                           Ride.getRide().speedkruizen.put(args[1], Ride.getRide().speedkruizen.get(args[1]) -Double.parseDouble(args[3]));
                                            System.out.print(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', this.plugin2.getConfig().getString("Succesful_Changed_Speed").replace("%ride%", args[1]).replaceAll("%prefix%", "[Teacups]"))));
                                          }
                                          else
