@@ -370,14 +370,12 @@ public class Ride {
     	Vector to = new Vector(toloc.getX(), toloc.getY(), toloc.getZ());
     	
     	Vector vector = to.subtract(from);
-    	// yawloc is the same object as loc, so setDirection also changes the caller's yaw and
-    	// pitch. Only loc's world and coordinates are read here, so the returned point is
-    	// unaffected.
-    	Location yawloc = loc;
-    	yawloc.setDirection(vector);
+    	// setDirection changes the caller's yaw and pitch. Only loc's world and coordinates are
+    	// read here, so the returned point is unaffected.
+    	loc.setDirection(vector);
     	// Turns the tangent yaw by 90 degrees. finalloc keeps pitch 0 because its pitch is never
     	// set.
-    	finalloc.setYaw(yawloc.getYaw()-90);
+    	finalloc.setYaw(loc.getYaw()-90);
     	return finalloc;
     }
 
