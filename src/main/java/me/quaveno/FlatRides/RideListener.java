@@ -28,7 +28,7 @@ public class RideListener implements Listener{
 
 	//Dismount player on quit
 	@EventHandler
-	public void on(PlayerQuitEvent e){
+	public void onPlayerQuitEvent(PlayerQuitEvent e){
 		if(e.getPlayer().getVehicle()!=null)
 			e.getPlayer().getVehicle().removePassenger(e.getPlayer());
 	}

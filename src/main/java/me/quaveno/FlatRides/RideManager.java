@@ -82,16 +82,16 @@ public class RideManager {
 	//check ride
 	public boolean checkRideList(String name){
 		// True means the name is free (not yet in rides.yml). False means it is taken.
-		boolean trf = false;
+		boolean free = false;
 		//Check Rides file for ride name
 		if (fileconfig.isSet("Rides." + name)){
 			//If ride name is already set returns false
-			trf = false;
+			free = false;
 		}else{
 			//If ride name is not set returns true
-			trf = true;
+			free = true;
 		}
-		return trf;
+		return free;
 	}
 
 
